@@ -22,7 +22,7 @@ public class PlayerEntityMixin {
      * Runs after the rest of the player's attack method, for every attack, and acts only when the
      * main hand holds the gloves.
      */
-    @Inject(method = "attack", at = @At("TAIL"))
+    @Inject(method = "method_7324", at = @At("TAIL"))
     private void infinity_gloves$onAttack(class_1297 target, CallbackInfo ci) {
         class_1657 player = (class_1657) (Object) this;
         class_1799 mainHand = player.method_5998(class_1268.field_5808);
