@@ -15,25 +15,11 @@ public class class_1297 {
         world.entities.add(this);
     }
 
-    public double method_23317() {
-        return x;
-    }
-
-    public double method_23318() {
-        return y;
-    }
-
-    public double method_23321() {
-        return z;
-    }
-
-    public float method_36454() {
-        return yaw;
-    }
-
-    public class_1937 method_37908() {
-        return world;
-    }
+    public double method_23317() { return x; }
+    public double method_23318() { return y; }
+    public double method_23321() { return z; }
+    public float method_36454() { return yaw; }
+    public class_1937 method_37908() { return world; }
 
     public void method_5762(double dx, double dy, double dz) {
         velocityX += dx;

@@ -1,8 +1,7 @@
 // Stand-in for the game's living entity.
 package net.minecraft;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 public class class_1309 extends class_1297 {
     public float health = 20;

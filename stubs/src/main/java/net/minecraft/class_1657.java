@@ -1,8 +1,7 @@
 // Stand-in for the game's player.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class class_1657 extends class_1309 {
     public class_1799 mainHand = new class_1799(null);
@@ -13,13 +12,8 @@ public class class_1657 extends class_1309 {
         super(world, x, y, z);
     }
 
-    public class_1799 method_5998(class_1268 hand) {
-        return mainHand;
-    }
-
-    public boolean method_5715() {
-        return sneaking;
-    }
+    public class_1799 method_5998(class_1268 hand) { return mainHand; }
+    public boolean method_5715() { return sneaking; }
 
     public void method_7353(class_2561 text, boolean actionBar) {
         messages.add((actionBar ? "action bar: " : "") + text.string());

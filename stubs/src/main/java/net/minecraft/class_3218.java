@@ -6,7 +6,5 @@ public class class_3218 extends class_1937 {
         super(false);
     }
 
-    public class_8109 method_48963() {
-        return new class_8109();
-    }
+    public class_8109 method_48963() { return new class_8109(); }
 }

@@ -3,20 +3,20 @@ package net.fabricmc.loader;
 
 import com.google.gson.Gson;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
+import java.io.*;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.*;
 
-import net.fabricmc.api.ClientModInitializer;
-import net.fabricmc.api.ModInitializer;
+import net.fabricmc.api.*;
 
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.MixinBootstrap;
-import org.spongepowered.asm.mixin.MixinEnvironment;
-import org.spongepowered.asm.mixin.Mixins;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
-import org.spongepowered.asm.service.MixinService;
+import org.spongepowered.asm.launch.platform.container.*;
+import org.spongepowered.asm.mixin.*;
+import org.spongepowered.asm.mixin.transformer.*;
+import org.spongepowered.asm.service.*;
 
 public class ModClassLoader extends ClassLoader {
     private final List<Mod> mods = new ArrayList<>();
@@ -61,7 +61,7 @@ public class ModClassLoader extends ClassLoader {
         }
     }
 
-    // Mixin starts, with the configs that the mods name, before the first game or mod class is defined.
+    // Mixin starts with the mods' configs before the first game or mod class is defined.
     private IMixinTransformer mixins() throws Exception {
         if (transformer == null) {
             MixinBootstrap.init();
@@ -73,7 +73,7 @@ public class ModClassLoader extends ClassLoader {
             Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
             gotoPhase.setAccessible(true);
             gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
-            transformer = ((LoaderMixinService) MixinService.getService()).transformer();
+            transformer = ((Service) MixinService.getService()).transformer();
         }
         return transformer;
     }
@@ -81,5 +81,45 @@ public class ModClassLoader extends ClassLoader {
     private static class Mod {
         Map<String, List<String>> entrypoints;
         List<String> mixins;
+    }
+
+    private record Key(String name) implements IPropertyKey {
+    }
+
+    // Mixin reads the classes and keeps its global properties through this service.
+    public static class Service extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
+        private final Map<IPropertyKey, Object> properties = new HashMap<>();
+
+        IMixinTransformer transformer() { return getInternal(IMixinTransformerFactory.class).createTransformer(); }
+        public String getName() { return "ModClassLoader"; }
+        public boolean isValid() { return true; }
+        public IClassProvider getClassProvider() { return null; }
+        public IClassBytecodeProvider getBytecodeProvider() { return this; }
+        public ITransformerProvider getTransformerProvider() { return null; }
+        public IClassTracker getClassTracker() { return null; }
+        public IMixinAuditTrail getAuditTrail() { return null; }
+        public Collection<String> getPlatformAgents() { return List.of(); }
+        public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
+        public InputStream getResourceAsStream(String name) { return getSystemResourceAsStream(name); }
+        public ClassNode getClassNode(String name) throws IOException { return getClassNode(name, true, 0); }
+        public ClassNode getClassNode(String name, boolean transform) throws IOException { return getClassNode(name, transform, 0); }
+
+        public ClassNode getClassNode(String name, boolean transform, int readerFlags) throws IOException {
+            ClassNode node = new ClassNode();
+            try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
+                new ClassReader(in).accept(node, readerFlags);
+            }
+            return node;
+        }
+
+        public IPropertyKey resolveKey(String name) { return new Key(name); }
+        public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
+        public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
+        public String getPropertyString(IPropertyKey key, String defaultValue) { return getProperty(key, defaultValue); }
+
+        @SuppressWarnings("unchecked")
+        public <T> T getProperty(IPropertyKey key, T defaultValue) {
+            return (T) properties.getOrDefault(key, defaultValue);
+        }
     }
 }
