@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public enum class_1294 {
-    field_5912
+	field_5912
 }

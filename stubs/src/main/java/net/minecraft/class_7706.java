@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public class class_7706 {
-    public static final Object field_40202 = new Object();
+	public static final Object field_40202 = new Object();
 }
