@@ -33,7 +33,7 @@ public class InfinityGloves implements ModInitializer {
 	public void onInitialize() {
 		LOGGER.info("Initializing Infinity Gloves Mod!");
 		// The path swaps hyphens for underscores, so "infinity-gloves-ogzl3hom" becomes
-		// "calravex", while the namespace keeps its hyphens.
+		// "infinity_gloves_ogzl3hom", while the namespace keeps its hyphens.
 		class_2960 itemId = class_2960.method_60655(MOD_ID, MOD_ID.replace("-", "_"));
 		class_5321<class_1792> itemKey = class_5321.method_29179(class_7924.field_41197, itemId);
 

@@ -54,12 +54,11 @@ class InfinityGlovesTest {
 
 	@Test
 	void nothingHappensOnAClientWorld() {
-		class_1937 client = new class_1937(true);
-		class_1657 player = player(client);
-		class_1309 target = new class_1309(client, 2, 0, 0);
-		assertEquals(class_1269.field_5812, gloves.method_7836(client, player, class_1268.field_5808));
+		class_1657 player = player(new class_1937(true));
+		class_1309 target = new class_1309(player.world, 2, 0, 0);
+		assertEquals(class_1269.field_5812, gloves.method_7836(player.world, player, class_1268.field_5808));
 		player.method_7324(target);
-		assertTrue(target.health == 20 && target.velocityY == 0 && player.messages.isEmpty() && client.sounds.isEmpty());
+		assertTrue(target.health == 20 && target.velocityY == 0 && player.messages.isEmpty() && player.world.sounds.isEmpty());
 	}
 
 	@Test

@@ -4,8 +4,6 @@ package net.fabricmc.loader;
 import com.google.gson.Gson;
 
 import java.io.*;
-import java.lang.reflect.Method;
-import java.net.URL;
 import java.util.*;
 
 import net.fabricmc.api.*;
@@ -59,16 +57,16 @@ public class ModClassLoader extends ClassLoader {
 		}
 	}
 
-	// Mixin starts with the mods' configs before the first game or mod class is defined.
+	// Mixin starts, with the mods' configs, before the first game or mod class is defined.
 	private IMixinTransformer mixins() throws Exception {
 		if (transformer == null) {
 			MixinBootstrap.init();
-			for (URL url : Collections.list(getResources("fabric.mod.json"))) {
+			for (var url : Collections.list(getResources("fabric.mod.json"))) {
 				Mod mod = new Gson().fromJson(new InputStreamReader(url.openStream()), Mod.class);
 				mods.add(mod);
 				mod.mixins.forEach(Mixins::addConfiguration);
 			}
-			Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+			var gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
 			gotoPhase.setAccessible(true);
 			gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
 			transformer = ((Service) MixinService.getService()).transformer();
@@ -84,7 +82,6 @@ public class ModClassLoader extends ClassLoader {
 	private record Key(String name) implements IPropertyKey {
 	}
 
-	// Mixin reads the classes and keeps its global properties through this service.
 	public static class Service extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
 		private final Map<IPropertyKey, Object> properties = new HashMap<>();
 

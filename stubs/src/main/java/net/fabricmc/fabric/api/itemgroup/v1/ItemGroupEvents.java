@@ -5,7 +5,7 @@ import java.util.*;
 
 import net.minecraft.class_1792;
 
-public final class ItemGroupEvents {
+public class ItemGroupEvents {
 	private static final Map<Object, Event> EVENTS = new HashMap<>();
 
 	public static Event modifyEntriesEvent(Object group) {
@@ -25,7 +25,7 @@ public final class ItemGroupEvents {
 			add(listener);
 		}
 
-		// The game's part: building the group's entries runs the listeners in order.
+		// The game's part: building the group's entries runs its listeners in order.
 		public List<class_1792> entries() {
 			List<class_1792> items = new ArrayList<>();
 			forEach(listener -> listener.modifyEntries(items::add));
