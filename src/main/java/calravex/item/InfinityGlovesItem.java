@@ -33,7 +33,6 @@ public class InfinityGlovesItem extends class_1792 {
         if (!world.field_9236) {
             if (user.method_5715()) {
                 // Shift + 右键：给予附近生物荧光效果
-                class_3218 serverWorld = (class_3218) world;
                 // The box reaches 64 blocks from the user on each axis, a 128-block cube centred
                 // on the user.
                 class_238 area = new class_238(user.method_23317() - 64, user.method_23318() - 64, user.method_23321() - 64,
