@@ -27,7 +27,7 @@ public class InfinityGloves implements ModInitializer {
 	 * Set only in onInitialize and null before then; the attack mixin compares the held item
 	 * against it.
 	 */
-	public static class_1792 InfinityGloves_ITEM;
+	public static class_1792 INFINITY_GLOVES_ITEM;
 
 	@Override
 	public void onInitialize() {
@@ -37,12 +37,12 @@ public class InfinityGloves implements ModInitializer {
 		class_2960 itemId = class_2960.method_60655(MOD_ID, MOD_ID.replace("-", "_"));
 		class_5321<class_1792> itemKey = class_5321.method_29179(class_7924.field_41197, itemId);
 
-		InfinityGloves_ITEM = registerItem(itemKey, settings ->
+		INFINITY_GLOVES_ITEM = registerItem(itemKey, settings ->
 				new InfinityGlovesItem(settings.method_7889(1)),
 				new class_1792.class_1793().method_63686(itemKey).method_7889(1));
 
 		ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).register(entries -> {
-			entries.method_45421(InfinityGloves_ITEM);
+			entries.method_45421(INFINITY_GLOVES_ITEM);
 		});
 	}
 

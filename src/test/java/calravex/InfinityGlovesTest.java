@@ -11,7 +11,7 @@ import net.minecraft.*;
 import org.junit.jupiter.api.*;
 
 class InfinityGlovesTest {
-	class_1792 gloves = InfinityGloves.InfinityGloves_ITEM;
+	class_1792 gloves = InfinityGloves.INFINITY_GLOVES_ITEM;
 	class_3218 world = new class_3218();
 	class_1657 user = player(world);
 

@@ -27,7 +27,7 @@ public class PlayerEntityMixin {
         class_1657 player = (class_1657) (Object) this;
         class_1799 mainHand = player.method_5998(class_1268.field_5808);
 
-        if (mainHand.method_7909() == InfinityGloves.InfinityGloves_ITEM) {
+        if (mainHand.method_7909() == InfinityGloves.INFINITY_GLOVES_ITEM) {
             // Only living targets are launched, and only on the server.
             if (target instanceof class_1309 && !player.method_37908().field_9236) {
                 double upwardVelocity = 5.0;
