@@ -24,8 +24,9 @@ public class ModClassLoader extends ClassLoader {
 		super(parent);
 	}
 
-	public static void start() throws ReflectiveOperationException {
+	public static void start() throws Exception {
 		ModClassLoader loader = (ModClassLoader) getSystemClassLoader();
+		loader.mixins();
 		for (String kind : List.of("main", "client")) {
 			for (Mod mod : loader.mods) {
 				for (String name : mod.entrypoints.getOrDefault(kind, List.of())) {
